@@ -2,6 +2,7 @@ package com.brivolio.clientapp.page
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+import androidx.recyclerview.widget.RecyclerView
 import com.brivolio.clientapp.R
 import com.brivolio.clientapp.favouritesList
 import com.brivolio.clientapp.restaurant.RestaurantDB
@@ -48,6 +49,8 @@ class ChooseFavoritesTest {
         assertEquals(0, (rows[2].child(R.id.itemChooseFavoriteDelivery).layoutParams as LayoutParams).marginEnd)
         assertEquals(LayoutParams.PARENT_ID, cuisine[3].endToEnd)
         assertEquals(View.GONE, rows[3].child(R.id.itemChooseFavoriteDivider).visibility)
+        (rows[3].parent as RecyclerView).run { adapter!!.onBindViewHolder(getChildViewHolder(rows[3]), 0) }
+        assertEquals(listOf("Roma", "Pizza", "Delivery", "Pickup"), texts(rows[3]))
     }
 
     @Test

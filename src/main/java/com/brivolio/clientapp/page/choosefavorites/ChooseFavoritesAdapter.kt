@@ -85,6 +85,7 @@ class ChooseFavoritesAdapter(
          * last bound to.
          */
         private var restaurant: RestaurantDB? = null
+        private val inflatedLayout = ConstraintSet().apply { clone(containerView.root) }
 
         init {
             containerView.root.setOnClickListener {
@@ -97,15 +98,13 @@ class ChooseFavoritesAdapter(
             restaurant = restaurantDB
             containerView.itemChooseFavoriteName.text = restaurantDB.name
             containerView.itemChooseFavoriteCuisine.text = restaurantDB.cuisines
-            // Visibility is only ever set to GONE here and never restored, so a recycled holder
-            // keeps the layout changes of an earlier binding.
+            // Restores what an earlier binding of this holder hid or moved.
+            inflatedLayout.applyTo(containerView.root)
             if (restaurantDB.hasDelivery == false) {
                 containerView.itemChooseFavoriteDelivery.visibility = View.GONE
                 if (restaurantDB.hasPickup) {
                     // Remove padding between cuisineTextView and pickUpTextView
                     containerView.itemChooseFavoriteCuisine.apply {
-                        // The set is cloned from the current root, so constraints applied by
-                        // earlier bindings of this holder carry over.
                         val set = ConstraintSet()
                         set.clone(containerView.root)
 
