@@ -8,9 +8,9 @@ class ProfileWebViewActivity : BaseWebViewActivity() {
 
     override fun getUrl(): String {
         val languageCode = ResourceMng.getInstance(this).selectedLanguageCode
-        // The {feedback} placeholder receives the selected language code.
-        return "https://app.sample-host.example/ordering/user/profile?client=sampleclient&client_platform=android&language_code={feedback}"
-            .replace("{feedback}", languageCode)
+        // The {language} placeholder receives the selected language code.
+        return "https://app.sample-host.example/ordering/user/profile?client=sampleclient&client_platform=android&language_code={language}"
+            .replace("{language}", languageCode)
     }
 
     override fun getToolbarTitle(): String =

@@ -17,20 +17,20 @@ class TermsWebViewActivity : BaseWebViewActivity() {
         // holds and a uid exists, then the current country, then language alone.
         return if (Utils.isWLA(this) && wlaFirstRestaurantUid != null) {
             val languageCode = ResourceMng.getInstance(this).selectedLanguageCode
-            "https://app.sample-host.example/api/legal/?language={feedback}&type=eula&add_header=1&uid={uid}"
-                .replace("{feedback}", languageCode)
+            "https://app.sample-host.example/api/legal/?language={language}&type=eula&add_header=1&uid={uid}"
+                .replace("{language}", languageCode)
                 .replace("{uid}", wlaFirstRestaurantUid)
         } else if (currentCountryCode != null) {
             // The country code is lowercased with Locale.ROOT, so the result does not depend on
             // the device locale, e.g. "US" becomes "us".
             val languageCode = ResourceMng.getInstance(this).selectedLanguageCode
-            "https://app.sample-host.example/api/legal/?language={feedback}&type=eula&add_header=1&country={country}"
-                .replace("{feedback}", languageCode)
+            "https://app.sample-host.example/api/legal/?language={language}&type=eula&add_header=1&country={country}"
+                .replace("{language}", languageCode)
                 .replace("{country}", currentCountryCode.lowercase(Locale.ROOT))
         } else {
             val languageCode = ResourceMng.getInstance(this).selectedLanguageCode
-            "https://app.sample-host.example/api/legal/?language={feedback}&type=eula&add_header=1"
-                .replace("{feedback}", languageCode)
+            "https://app.sample-host.example/api/legal/?language={language}&type=eula&add_header=1"
+                .replace("{language}", languageCode)
         }
     }
 
